@@ -30,17 +30,17 @@ public class ConvterPageActivity extends AppCompatActivity {
     double editdblConvter;
     /**
      * Factors per one unit of the button's input type, each multiplied by the typed value. Group 1
-     * is per acre: 2 acres give 8135.7 square meter, 200 cents and 0.8094 hector.
+     * is per acre: 2 acres give 8093.72 square meter, 200 cents and 0.8094 hector.
      */
-    double typ1squremeter = 4067.85, type1cents = 100.00, type1hector = 0.4047;
+    double typ1squremeter = 4046.86, type1cents = 100.00, type1hector = 0.4047;
     /**
-     * Group 2 is per cent: 10 cents give 404.866 square meter, 0.1 acre and 0.04 hector.
+     * Group 2 is per cent: 10 cents give 404.686 square meter, 0.1 acre and 0.04 hector.
      */
-    double type2squremeter = 40.4866, type2hector = 0.004, type2acre = 0.01;
+    double type2squremeter = 40.4686, type2hector = 0.004, type2acre = 0.01;
     /**
      * Group 3 serves btnType3, whose input is labelled "Hectore".
      */
-    double type3squremeter = 100000, type3cents = 249.565, type3acre = 2.4711;
+    double type3squremeter = 10000, type3cents = 247.105, type3acre = 2.4711;
     /**
      * Group 4 is per square meter: 1000 give 24.7 cents, 0.2 acre and 0.1 hector.
      */

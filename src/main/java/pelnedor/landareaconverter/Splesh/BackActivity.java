@@ -23,7 +23,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import pelnedor.landareaconverter.Activity.MainActivity;
+import pelnedor.landareaconverter.Activity.LandAreaActivity;
 import pelnedor.landareaconverter.Adpter.AppList_Adapter_splash1;
 import pelnedor.landareaconverter.R;
 import pelnedor.landareaconverter.SubFile.Glob;
@@ -105,9 +105,9 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 System.exit(0);
                 break;
             case R.id.no://No click hai wo wapis main Activity aa jayegi
-                // Finishing here removes this screen from the back stack before MainActivity
+                // Finishing here removes this screen from the back stack before LandAreaActivity
                 // appears.
-                startActivity(new Intent(BackActivity.this, MainActivity.class));
+                startActivity(new Intent(BackActivity.this, LandAreaActivity.class));
                 finish();
                 break;
             case R.id.rateus://Rate us click hai wo play store par chali jayegi

@@ -106,6 +106,7 @@ public class StartBtnActivity extends AppCompatActivity {
             public void onClick(View v) {
                 fb_start_show = true;
                 startActivity(new Intent(StartBtnActivity.this, LandAreaActivity.class));
+                showAdmobInterstitial();
             }
         });
 
