@@ -14,6 +14,11 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
+    /** Releases the ad: its listener hears nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Reports "no fill" to the listener: no ad is ever available. */
     public void loadAd() {
         if (listener != null) {

@@ -22,6 +22,11 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
+    /** Releases the ad: its listener hears nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Reports "no fill" to the listener: no ad is ever available. */
     public void loadAd() {
         if (listener != null) {

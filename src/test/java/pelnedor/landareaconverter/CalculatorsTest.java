@@ -111,6 +111,14 @@ public class CalculatorsTest {
         Activity trapezoid = follow(list, R.id.relTrapezoid);
         assertEquals("", answer(trapezoid, "3", "5"));
         assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < FIELDS.length; i++) {
+            String[] values = {"3", "5", "4"};
+            assertEquals("Area : 16.0", answer(trapezoid, values));
+            values[i] = i == 1 ? "x" : "";
+            ShadowToast.reset();
+            answer(trapezoid, values);
+            assertEquals("field " + i + " cleared", "Enter Value", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

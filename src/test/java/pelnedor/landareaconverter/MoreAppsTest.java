@@ -17,11 +17,13 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -163,6 +165,26 @@ public class MoreAppsTest {
         System.setProperty("appstore.url", url);
         pref().setPrefString("time_of_get_app_splash", hoursAgo(6));
         assertEquals(4, grid(Robolectric.buildActivity(StartBtnActivity.class).setup().get()).getChildCount());
+    }
+
+    @Test
+    public void anEmptyReplyIsAskedForOnce() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            System.setProperty("appstore.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+            Robolectric.buildActivity(StartBtnActivity.class).setup();
+            Thread.sleep(1000);
+            assertEquals(1, asked.get());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

@@ -25,7 +25,7 @@ public class AreaFormulaDetail extends AppCompatActivity {
     EditText editText1, editText2, editText3;
     Button btnAnswer;
     /**
-     * strEdite1 to strEdite3 stay null until their field is first edited. The button uses that
+     * strEdite1 to strEdite3 stay null until their field holds a number. The button uses that
      * null to decide whether a value was entered.
      */
     String strType, strEdite1, strEdite2, strEdite3;
@@ -123,7 +123,7 @@ public class AreaFormulaDetail extends AppCompatActivity {
             txtTitle.setText("Triangle Calculator");
         }
         // The three watchers copy each edit into a string and a double. The button reads these
-        // fields, not the views.
+        // fields, not the views; a string left null means no number to use.
         editText1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -137,13 +137,13 @@ public class AreaFormulaDetail extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The text is stored before parsing. A non-null strEdite1 therefore only means the
-                // field was edited. Text that does not parse, an empty field included, leaves
-                // dbledit1 at its previous value.
+                // Text that does not parse, an empty field included, sets strEdite1 back to null,
+                // so the button asks for a value instead of using the previous dbledit1.
                 strEdite1 = s.toString();
                 try {
                     dbledit1 = Double.parseDouble(strEdite1);
                 } catch (NumberFormatException e) {
+                    strEdite1 = null;
                 }
 
             }
@@ -161,12 +161,12 @@ public class AreaFormulaDetail extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same rule as editText1: strEdite2 is set on every edit, while dbledit2 changes
-                // only when the text parses.
+                // Same rule as editText1: strEdite2 stays set only while the text parses.
                 strEdite2 = s.toString();
                 try {
                     dbledit2 = Double.parseDouble(strEdite2);
                 } catch (NumberFormatException e) {
+                    strEdite2 = null;
                 }
             }
         });
@@ -188,15 +188,15 @@ public class AreaFormulaDetail extends AppCompatActivity {
                 try {
                     dbledit3 = Double.parseDouble(strEdite3);
                 } catch (NumberFormatException e) {
-
+                    strEdite3 = null;
                 }
             }
         });
         btnAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The branch strings mirror onCreate. The first field found unedited produces the
-                // message, and every branch shows the same text.
+                // The branch strings mirror onCreate. The first field found without a number
+                // produces the message, and every branch shows the same text.
                 if (strType.equals("Circle")) {
                     if (strEdite1 == null) {
                         Toast.makeText(AreaFormulaDetail.this, "Enter Value", Toast.LENGTH_LONG).show();

@@ -23,8 +23,8 @@ public class ConvterPageActivity extends AppCompatActivity {
     Button btnType1, btnType2, btnType3, btnType4;
     TextView txtAnswer1, txtAnswer2, txtAnswer3, txtSelectType;
     /**
-     * Null until the field is first edited, and that is all the buttons check. Text that fails to
-     * parse keeps the previous editdblConvter.
+     * Null while the field holds no number, and that is all the buttons check. Text that fails to
+     * parse sets it back to null.
      */
     String strConvter;
     double editdblConvter;
@@ -85,7 +85,7 @@ public class ConvterPageActivity extends AppCompatActivity {
                 try {
                     editdblConvter = Double.parseDouble(strConvter);
                 } catch (NumberFormatException e) {
-
+                    strConvter = null;
                 }
             }
         });

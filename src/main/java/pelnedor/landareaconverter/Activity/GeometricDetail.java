@@ -17,7 +17,7 @@ import pelnedor.landareaconverter.R;
 
 /**
  * Calculator screen for one solid or formula, chosen by the "Type" extra. Each input keeps its raw
- * text, which stays null until that field is first edited, and the last number that parsed from
+ * text, which is null while that field holds no number, and the last number that parsed from
  * it.
  */
 public class GeometricDetail extends AppCompatActivity {
@@ -148,15 +148,13 @@ public class GeometricDetail extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The text is stored even when it does not parse, so an emptied field is no longer
-                // null and passes the check in onClick.
+                // Text that does not parse, an empty field included, sets strEdite1 back to null,
+                // so onClick asks for the value instead of using the previous dbledit1.
                 strEdite1=s.toString();
                 try{
-                    // When parsing fails, including on an empty field, dbledit1 keeps its last
-                    // good value and the answer uses that value.
                     dbledit1=Double.parseDouble(strEdite1);
                 }catch(NumberFormatException e){
-
+                    strEdite1=null;
                 }
             }
         });
@@ -173,13 +171,12 @@ public class GeometricDetail extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This follows the same rule as editText1: the raw text is always kept, and the
-                // number changes only when parsing succeeds.
+                // This follows the same rule as editText1: the text stays set only while it parses.
                 strEdite2=s.toString();
                 try{
                     dbledit2=Double.parseDouble(strEdite2);
                 }catch(NumberFormatException e){
-
+                    strEdite2=null;
                 }
             }
         });
@@ -201,15 +198,14 @@ public class GeometricDetail extends AppCompatActivity {
                 try{
                     dbledit3=Double.parseDouble(strEdite3);
                 }catch(NumberFormatException e){
-
+                    strEdite3=null;
                 }
             }
         });
         btnAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null check only means a field was never edited; it does not mean its number
-                // parsed.
+                // A null text means the field holds no number yet.
                 if (strType.equals("Cylinder")){
                     if (strEdite1==null){
                         Toast.makeText(GeometricDetail.this, "Enter radious", 1).show();

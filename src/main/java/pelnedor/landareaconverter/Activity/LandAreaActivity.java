@@ -158,8 +158,11 @@ public class LandAreaActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadFBInterstitialAd() {
-        // A new Facebook interstitial is created on every resume and replaces the previous
-        // reference.
+        // A new Facebook interstitial is created on every resume and replaces the previous one,
+        // which is destroyed.
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
 
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
@@ -208,7 +211,13 @@ public class LandAreaActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         loadFBInterstitialAd();
         // After 4 s the runnable shows the ad only if it has loaded by then and the flag is still
-        // set; it is not retried. Every resume posts another delayed run.
+        // set; it is not retried. Every resume posts another delayed run, and pausing removes it.
         handler.postDelayed(runnable, 4000);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(runnable);
+        super.onPause();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Keeps a survey field's text, null until the field is first edited, and the last number that
+ * Keeps a survey field's text, null while the field holds no number, and the last number that
  * parsed from it, as the formula screens' watchers do.
  */
 class ValueWatcher implements TextWatcher {
@@ -32,6 +32,7 @@ class ValueWatcher implements TextWatcher {
         try {
             value = Double.parseDouble(text);
         } catch (NumberFormatException e) {
+            text = null;
         }
     }
 }

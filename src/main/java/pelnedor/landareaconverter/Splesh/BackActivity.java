@@ -175,9 +175,9 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Builds the grid from the cached exit_json. An empty cache always triggers a fetch. An empty
-     * data array triggers one only until a fetch has succeeded. A missing key in any entry throws
-     * out of the loop, so no adapter is set for that load.
+     * Builds the grid from the cached exit_json. An empty cache, an empty data array or a reply
+     * that does not parse triggers a fetch only until a fetch has succeeded. A missing key in any
+     * entry throws out of the loop, so no adapter is set for that load.
      */
     private void showMoreApps() {
         String exitString = pref.getPrefString("exit_json");
@@ -230,8 +230,11 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!isAlreadyCall) {
+                    callApiForApplist();
+                }
             }
-        } else {
+        } else if (!isAlreadyCall) {
             callApiForApplist();
         }
     }
@@ -291,7 +294,10 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
 
     //Load Fb Interstitial Ads
     private void loadFBInterstitialAd() {
-        // A new ad object is created on every resume.
+        // A new ad object is created on every resume, and the previous one is destroyed.
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
@@ -340,6 +346,12 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         // The 4000 ms delay gives the ad requested above time to load. If it is not ready by then,
         // nothing is shown.
         handler.postDelayed(runnable, 4000);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(runnable);
+        super.onPause();
     }
 
 }

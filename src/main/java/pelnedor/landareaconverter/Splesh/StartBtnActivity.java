@@ -199,6 +199,14 @@ public class StartBtnActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void bind() {
 
         //Recycler On MoreApp
@@ -301,8 +309,11 @@ public class StartBtnActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!isAlreadyCall) {
+                    callApiForApplist();
+                }
             }
-        } else {
+        } else if (!isAlreadyCall) {
             callApiForApplist();
         }
     }
