@@ -180,6 +180,9 @@ public class MoreAppsTest {
         try {
             System.setProperty("appstore.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
             Robolectric.buildActivity(StartBtnActivity.class).setup();
+            for (int i = 0; i < 100 && asked.get() == 0; i++) {
+                Thread.sleep(50);
+            }
             Thread.sleep(1000);
             assertEquals(1, asked.get());
         } finally {
