@@ -44,13 +44,13 @@ public class AreaFormulaDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_formula_detail);
 
-        imgFormula = (ImageView) findViewById(R.id.imgFormula);
-        txtAnswer = (TextView) findViewById(R.id.txtAnswer);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        btnAnswer = (Button) findViewById(R.id.btnAnswer);
-        editText1 = (EditText) findViewById(R.id.editText1);
-        editText2 = (EditText) findViewById(R.id.editText2);
-        editText3 = (EditText) findViewById(R.id.editText3);
+        imgFormula = findViewById(R.id.imgFormula);
+        txtAnswer = findViewById(R.id.txtAnswer);
+        txtTitle = findViewById(R.id.txtTitle);
+        btnAnswer = findViewById(R.id.btnAnswer);
+        editText1 = findViewById(R.id.editText1);
+        editText2 = findViewById(R.id.editText2);
+        editText3 = findViewById(R.id.editText3);
         // The extra must be present, because strType is dereferenced below without a null check.
         // The accepted strings are exactly those in the branches here and in onClick. An unknown
         // string leaves the layout as inflated, and the button then does nothing.

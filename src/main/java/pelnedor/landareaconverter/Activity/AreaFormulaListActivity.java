@@ -26,15 +26,15 @@ public class AreaFormulaListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_formula_list);
-        relCircle = (RelativeLayout) findViewById(R.id.relCircle);
-        relEllipse = (RelativeLayout) findViewById(R.id.relEllipse);
-        relParallelogram = (RelativeLayout) findViewById(R.id.relParallelogram);
-        relRectangle = (RelativeLayout) findViewById(R.id.relRectangle);
-        relSector = (RelativeLayout) findViewById(R.id.relSector);
-        relSquare = (RelativeLayout) findViewById(R.id.relSquare);
-        relTrapezoid = (RelativeLayout) findViewById(R.id.relTrapezoid);
-        relTriangle = (RelativeLayout) findViewById(R.id.relTriangle);
-        iv_back6 = (ImageView) findViewById(R.id.iv_back6);
+        relCircle = findViewById(R.id.relCircle);
+        relEllipse = findViewById(R.id.relEllipse);
+        relParallelogram = findViewById(R.id.relParallelogram);
+        relRectangle = findViewById(R.id.relRectangle);
+        relSector = findViewById(R.id.relSector);
+        relSquare = findViewById(R.id.relSquare);
+        relTrapezoid = findViewById(R.id.relTrapezoid);
+        relTriangle = findViewById(R.id.relTriangle);
+        iv_back6 = findViewById(R.id.iv_back6);
         iv_back6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

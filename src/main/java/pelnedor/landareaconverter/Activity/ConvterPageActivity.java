@@ -50,16 +50,16 @@ public class ConvterPageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_convter_page);
-        iv_back5 = (ImageView) findViewById(R.id.iv_back5);
-        editConvter = (EditText) findViewById(R.id.editConvter);
-        btnType1 = (Button) findViewById(R.id.btnType1);
-        btnType2 = (Button) findViewById(R.id.btnType2);
-        btnType3 = (Button) findViewById(R.id.btnType3);
-        btnType4 = (Button) findViewById(R.id.btnType4);
-        txtAnswer1 = (TextView) findViewById(R.id.txtAnswer1);
-        txtAnswer2 = (TextView) findViewById(R.id.txtAnswer2);
-        txtAnswer3 = (TextView) findViewById(R.id.txtAnswer3);
-        txtSelectType = (TextView) findViewById(R.id.txtSelectType);
+        iv_back5 = findViewById(R.id.iv_back5);
+        editConvter = findViewById(R.id.editConvter);
+        btnType1 = findViewById(R.id.btnType1);
+        btnType2 = findViewById(R.id.btnType2);
+        btnType3 = findViewById(R.id.btnType3);
+        btnType4 = findViewById(R.id.btnType4);
+        txtAnswer1 = findViewById(R.id.txtAnswer1);
+        txtAnswer2 = findViewById(R.id.txtAnswer2);
+        txtAnswer3 = findViewById(R.id.txtAnswer3);
+        txtSelectType = findViewById(R.id.txtSelectType);
         iv_back5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,13 +86,13 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         setAppInList();
     }
     private void bind() {
-        yes=(TextView)findViewById(R.id.yes);
+        yes=findViewById(R.id.yes);
         yes.setOnClickListener(this);
-        rateus=(TextView)findViewById(R.id.rateus);
+        rateus=findViewById(R.id.rateus);
         rateus.setOnClickListener(this);
-        no=(TextView)findViewById(R.id.no);
+        no=findViewById(R.id.no);
         no.setOnClickListener(this);
-        grid_More_Apps= (RecyclerView) findViewById(R.id.grid_More_Apps);
+        grid_More_Apps= findViewById(R.id.grid_More_Apps);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(BackActivity.this, 3, GridLayoutManager.VERTICAL, false);
         grid_More_Apps.setLayoutManager(gridLayoutManager);
     }

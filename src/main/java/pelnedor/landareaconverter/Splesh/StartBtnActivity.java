@@ -100,7 +100,7 @@ public class StartBtnActivity extends AppCompatActivity {
 
         setAppInList();
 
-        start = (ImageView) findViewById(R.id.start);
+        start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,8 +122,8 @@ public class StartBtnActivity extends AppCompatActivity {
     }
 
     private void loadFbNativeAd() {
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        banner_layout = (LinearLayout) findViewById(R.id.banner_layout);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        banner_layout = findViewById(R.id.banner_layout);
         if (isOnline()) {
             // INVISIBLE keeps the banner's space in the layout. Offline, the native container uses
             // GONE and gives up its space.
@@ -210,7 +210,7 @@ public class StartBtnActivity extends AppCompatActivity {
     private void bind() {
 
         //Recycler On MoreApp
-        app_list = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        app_list = findViewById(R.id.grid_More_Apps);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(StartBtnActivity.this, 3, GridLayoutManager.VERTICAL, false);
         app_list.setLayoutManager(gridLayoutManager);
     }
