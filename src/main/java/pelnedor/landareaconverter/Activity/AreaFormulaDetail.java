@@ -1,6 +1,5 @@
 package pelnedor.landareaconverter.Activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
@@ -38,7 +37,6 @@ public class AreaFormulaDetail extends AppCompatActivity {
      */
     double dblpai = 3.14;
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,5 @@
 package pelnedor.landareaconverter.Activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
@@ -38,11 +37,6 @@ public class GeometricDetail extends AppCompatActivity {
      */
     double dblpai=3.14;
 
-    /**
-     * The suppression covers the raw 1 passed as the Toast duration below, which is the value of
-     * Toast.LENGTH_LONG.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -208,10 +202,10 @@ public class GeometricDetail extends AppCompatActivity {
                 // A null text means the field holds no number yet.
                 if (strType.equals("Cylinder")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter radious", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter radious", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite2==null){
-                        Toast.makeText(GeometricDetail.this, "Enter height", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter height", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // The result is π·r²·h; r=2 and h=3 give 3.14·4·3 = 37.68.
@@ -220,10 +214,10 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("Pythagoras")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter side a", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter side a", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite2==null){
-                        Toast.makeText(GeometricDetail.this, "Enter side b", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter side b", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // The result is the hypotenuse √(a²+b²); sides 3 and 4 give 5.0.
@@ -234,10 +228,10 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("CircularRing")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Outer Radious", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Outer Radious", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite2==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Inner Radious", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Inner Radious", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // An outer radius of 5 and an inner radius of 3 give 3.14·(25−9) = 50.24.
@@ -250,7 +244,7 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("Sphere")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Radious", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Radious", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // The result is 4/3·π·r³; r=3 gives 12.56·27/3 = 113.04.
@@ -261,7 +255,7 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("Cube")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Edge", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Edge", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // The result is the edge cubed; an edge of 2 gives 8.0.
@@ -270,13 +264,13 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("RectangularBox")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter width", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter width", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite2==null){
-                        Toast.makeText(GeometricDetail.this, "Enter height", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter height", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite3==null){
-                        Toast.makeText(GeometricDetail.this, "Enter length", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter length", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // This is a plain product, so the order of the three inputs does not
@@ -287,10 +281,10 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("RightCircularCone")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Radious", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Radious", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite2==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Height", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Height", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // The result is π·r²·h/3; r=3 and h=4 give 3.14·9·4/3 = 37.68.
@@ -301,13 +295,13 @@ public class GeometricDetail extends AppCompatActivity {
                 }
                 else if (strType.equals("FrustumOfCone")){
                     if (strEdite1==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Radius1", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Radius1", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite2==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Radius2", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Radius2", Toast.LENGTH_LONG).show();
                     }
                     else if (strEdite3==null){
-                        Toast.makeText(GeometricDetail.this, "Enter Height", 1).show();
+                        Toast.makeText(GeometricDetail.this, "Enter Height", Toast.LENGTH_LONG).show();
                     }
                     else {
                         // The result is π(r1+r2)·slant + π(r1²+r2²), where slant = √((r1−r2)²+h²).
