@@ -221,9 +221,7 @@ public class GeometricDetail extends AppCompatActivity {
                     }
                     else {
                         // The result is the hypotenuse √(a²+b²); sides 3 and 4 give 5.0.
-                        double a=dbledit1*dbledit1;
-                        double b=dbledit2*dbledit2;
-                        txtAnswer.setText("Area : "+(Math.sqrt(a+b)));
+                        txtAnswer.setText("Area : "+(Math.sqrt(dbledit1*dbledit1+dbledit2*dbledit2)));
                     }
                 }
                 else if (strType.equals("CircularRing")){
@@ -236,10 +234,8 @@ public class GeometricDetail extends AppCompatActivity {
                     else {
                         // An outer radius of 5 and an inner radius of 3 give 3.14·(25−9) = 50.24.
                         // An inner radius larger than the outer one gives a negative result.
-                        double a=dbledit1*dbledit1;
-                        double b=dbledit2*dbledit2;
                         //A= πR2- πr2
-                        txtAnswer.setText("Area : "+ (dblpai*(a-b)));
+                        txtAnswer.setText("Area : "+ (dblpai*(dbledit1*dbledit1-dbledit2*dbledit2)));
                     }
                 }
                 else if (strType.equals("Sphere")){
@@ -248,9 +244,7 @@ public class GeometricDetail extends AppCompatActivity {
                     }
                     else {
                         // The result is 4/3·π·r³; r=3 gives 12.56·27/3 = 113.04.
-                        double a=dbledit1*dbledit1*dbledit1;
-                        double b=dblpai*4;
-                        txtAnswer.setText("Area : "+ ((b*a)/3));
+                        txtAnswer.setText("Area : "+ ((dblpai*4*(dbledit1*dbledit1*dbledit1))/3));
                     }
                 }
                 else if (strType.equals("Cube")){
@@ -275,8 +269,7 @@ public class GeometricDetail extends AppCompatActivity {
                     else {
                         // This is a plain product, so the order of the three inputs does not
                         // matter; 2, 3 and 4 give 24.0.
-                        double a=dbledit1*dbledit2*dbledit3;
-                        txtAnswer.setText("Area : "+ (a));
+                        txtAnswer.setText("Area : "+ (dbledit1*dbledit2*dbledit3));
                     }
                 }
                 else if (strType.equals("RightCircularCone")){
@@ -288,9 +281,8 @@ public class GeometricDetail extends AppCompatActivity {
                     }
                     else {
                         // The result is π·r²·h/3; r=3 and h=4 give 3.14·9·4/3 = 37.68.
-                        double a=dbledit1*dbledit1;
                         //A= 1/3πR2h
-                        txtAnswer.setText("Area : "+ (dblpai*dbledit2*a/3));
+                        txtAnswer.setText("Area : "+ (dblpai*dbledit2*(dbledit1*dbledit1)/3));
                     }
                 }
                 else if (strType.equals("FrustumOfCone")){
@@ -308,21 +300,8 @@ public class GeometricDetail extends AppCompatActivity {
                         // With r1=4, r2=1 and h=4, the slant is 5, the side is 3.14·5·5 = 78.5,
                         // the ends are 3.14·17 = 53.38, and the total is 131.88. Squaring the
                         // difference makes the order of the two radii irrelevant.
-                        double a=dbledit1-dbledit2;
-                        double b=a*a;
-                        double c=dbledit3*dbledit3;
-                        double s=b+c;
-                        double d=Math.sqrt(s);
-                        double r=dbledit1+dbledit2;
-                        double e=r*dblpai;
-                        double f=e*d;
-                        double p=dbledit1*dbledit1;
-                        double q=dbledit2*dbledit2;
-                        double f1=p+q;
-                        double f2=f1*dblpai;
-                        double f3=f+f2;
-
-                        txtAnswer.setText("Area : "+ f3);
+                        double slant=Math.sqrt((dbledit1-dbledit2)*(dbledit1-dbledit2)+dbledit3*dbledit3);
+                        txtAnswer.setText("Area : "+ ((dbledit1+dbledit2)*dblpai*slant+(dbledit1*dbledit1+dbledit2*dbledit2)*dblpai));
                     }
                 }
 
