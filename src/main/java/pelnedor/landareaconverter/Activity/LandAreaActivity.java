@@ -49,7 +49,7 @@ public class LandAreaActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_land_area);
         // The ad object must be assigned before loadAdmobAd runs, because that method dereferences
         // it.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = buildAdmobInterstitial();
         loadAdmobAd();
         bindview();
 
@@ -111,7 +111,7 @@ public class LandAreaActivity extends AppCompatActivity implements View.OnClickL
     /**
      * This only builds the AdMob interstitial and its listener; loadAdmobAd does the loading.
      */
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd() {
+    private com.google.android.gms.ads.InterstitialAd buildAdmobInterstitial() {
         com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new AdListener() {

@@ -87,7 +87,7 @@ public class StartBtnActivity extends AppCompatActivity {
 
         // This only builds the interstitial. It must be assigned before loadAdmobAd, which uses
         // mInterstitialAdMob directly.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = buildAdmobInterstitial();
         loadAdmobAd();
         mResults.clear();
 
@@ -263,11 +263,11 @@ public class StartBtnActivity extends AppCompatActivity {
      * so reloading never duplicates entries.
      */
     private void showMoreApps() {
-        String exitString = pref.getPrefString("splash1_json");
-        if (!TextUtils.isEmpty(exitString)) {
+        String splashString = pref.getPrefString("splash1_json");
+        if (!TextUtils.isEmpty(splashString)) {
             JSONObject jobj;
             try {
-                jobj = new JSONObject(exitString);
+                jobj = new JSONObject(splashString);
                 if (jobj.optString("ac_link") != null && !TextUtils.isEmpty(jobj.optString("ac_link"))) {
                     Glob.acc_link = jobj.optString("ac_link");
                 }
@@ -362,10 +362,10 @@ public class StartBtnActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this only creates the ad. onAdClosed requests the next one, so a later
-     * show has an ad ready.
+     * This only creates the ad. onAdClosed requests the next one, so a later show has an ad
+     * ready.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd buildAdmobInterstitial() {
         InterstitialAd admobInterstitial = new InterstitialAd(this);
         admobInterstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
         admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
