@@ -52,9 +52,9 @@ public class AreaFormulaListActivity extends AppCompatActivity {
         relEllipse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Ellipse = new Intent(AreaFormulaListActivity.this, AreaFormulaDetail.class);
-                Ellipse.putExtra("Type", "Ellipse");
-                startActivity(Ellipse);
+                Intent ellipse = new Intent(AreaFormulaListActivity.this, AreaFormulaDetail.class);
+                ellipse.putExtra("Type", "Ellipse");
+                startActivity(ellipse);
             }
         });
         relParallelogram.setOnClickListener(new View.OnClickListener() {
@@ -67,9 +67,9 @@ public class AreaFormulaListActivity extends AppCompatActivity {
         relRectangle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent recatangle = new Intent(AreaFormulaListActivity.this, AreaFormulaDetail.class);
-                recatangle.putExtra("Type", "Rectangle");
-                startActivity(recatangle);
+                Intent rectangle = new Intent(AreaFormulaListActivity.this, AreaFormulaDetail.class);
+                rectangle.putExtra("Type", "Rectangle");
+                startActivity(rectangle);
             }
         });
         relSector.setOnClickListener(new View.OnClickListener() {
