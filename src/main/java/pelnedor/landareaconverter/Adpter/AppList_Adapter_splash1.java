@@ -34,9 +34,9 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
     private Context context;
     SparseBooleanArray mSparseBooleanArray;
 
-    public AppList_Adapter_splash1(Context context, ArrayList<String> _list,ArrayList<String> _listicon,ArrayList<String> _listname){
+    public AppList_Adapter_splash1(Context context, ArrayList<String> _listlink,ArrayList<String> _listicon,ArrayList<String> _listname){
         this.context = context;
-        this.dLink= _list;
+        this.dLink= _listlink;
         this.dName=_listname;
         this.dIcon=_listicon;
         mSparseBooleanArray = new SparseBooleanArray(dLink.size());
